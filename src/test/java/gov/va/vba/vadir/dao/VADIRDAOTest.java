@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import gov.va.vba.middleware.exception.VADIRExceptionMessage;
 import gov.va.vba.middleware.exception.VADIRServiceException;
 import gov.va.vba.middleware.service.input.Facade;
+import gov.va.vba.vadir.cache.VADIRCache;
 import gov.va.vba.vadir.data.VADIRData;
 
 import java.nio.charset.StandardCharsets;
@@ -47,7 +48,7 @@ public class VADIRDAOTest {
 	@Before
 	public void loadVADIR() throws Exception {
 		execute(new String(Files.readAllBytes(Paths.get("stubs/vadir.sql")), StandardCharsets.UTF_8));
-		context.getBean(gov.va.vba.vadir.cache.VADIRCache.class).clear();
+		context.getBean(VADIRCache.class).clear();
 	}
 
 	private static void execute(String sql) throws Exception {
