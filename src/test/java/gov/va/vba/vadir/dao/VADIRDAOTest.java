@@ -67,11 +67,15 @@ public class VADIRDAOTest {
 	}
 
 	private static void assertFails(String line, VADIRExceptionMessage expected) {
+		assertFails(VADIRDAOExample.facade(line), expected);
+	}
+
+	private static void assertFails(Facade facade, VADIRExceptionMessage expected) {
 		try {
-			get(line);
-			fail(line);
+			vadirDAO.getVADIRData(facade);
+			fail(expected.exceptionName);
 		} catch (VADIRServiceException v) {
-			assertEquals(line, expected.exceptionMessage, v.getMessage());
+			assertEquals(expected.exceptionName, expected.exceptionMessage, v.getMessage());
 		}
 	}
 
@@ -136,15 +140,10 @@ public class VADIRDAOTest {
 	}
 
 	@Test
-	public void requestWithMissingPartsIsRefused() throws Exception {
+	public void requestWithMissingPartsIsRefused() {
 		Facade facade = VADIRDAOExample.facade("CH33 getCH33KickerInfo dodEdiPnId=1000000001");
 		facade.setSearchCriteria(null);
-		try {
-			vadirDAO.getVADIRData(facade);
-			fail();
-		} catch (VADIRServiceException v) {
-			assertEquals(VADIRExceptionMessage.InvalidInputException.exceptionMessage, v.getMessage());
-		}
+		assertFails(facade, VADIRExceptionMessage.InvalidInputException);
 		assertFails("CH33 getCH33KickerInfo ssn=123456789", VADIRExceptionMessage.ServiceInputException);
 	}
 
