@@ -21,7 +21,7 @@ public class VADIRCache extends VADIRCacheUtil {
 	 * @param mapKey
 	 * @return List VADIRData instances
 	 */
-	public List<VADIRData> getData(String mapKey) {
+	public synchronized List<VADIRData> getData(String mapKey) {
 		// The cast is unchecked, so values stored under these keys must be List<VADIRData>, as
 		// putData stores them.
 		return (List<VADIRData>) super.get(mapKey);
@@ -35,8 +35,18 @@ public class VADIRCache extends VADIRCacheUtil {
 	 *            VADIRData instances
 	 */
 	public synchronized void putData(String mapKey, List<VADIRData> data) {
-		// Only writes hold the lock. getData reads without it.
+		// Reads, writes and removals all hold the cache's lock.
 		super.put(mapKey, data);
+	}
+
+	/**
+	 * Method to remove the VADIRData instances from cache
+	 * 
+	 * @param mapKey
+	 * @return the VADIRData instances removed
+	 */
+	public synchronized Object remove(Object mapKey) {
+		return super.remove(mapKey);
 	}
 
 }

@@ -102,32 +102,37 @@ public class VADIRCacheUtil extends LinkedHashMap<Object, Object> {
 	 */
 	public String getCacheMapKey(Facade searchRequest) {
 
-		// Parts are joined with no separator, and null or blank parts are skipped. For example,
-		// first name "AB" with last name "C" gives the same key as "A" with "BC". The business
-		// service, operation and criteria must all be non-null.
+		// Each criterion follows its own separator, and a null or blank one leaves its place empty,
+		// so first name "AB" with last name "C" and "A" with "BC" give different keys. The
+		// business service, operation and criteria must all be non-null.
 		StringBuilder mapKey = new StringBuilder();
 		mapKey.append(searchRequest.getBusinessService().value);
 		mapKey.append(searchRequest.getServiceOperation().value);
 
+		mapKey.append('|');
 		if (StringUtils.isNotBlank(searchRequest.getSearchCriteria().getSsn())) {
 			mapKey.append(searchRequest.getSearchCriteria().getSsn());
 		}
 
+		mapKey.append('|');
 		if (!ObjectUtils.equals(searchRequest.getSearchCriteria()
 				.getDodEdiPnId(), null)) {
 			mapKey.append(searchRequest.getSearchCriteria().getDodEdiPnId());
 		}
 
+		mapKey.append('|');
 		if (StringUtils
 				.isNotBlank(searchRequest.getSearchCriteria().getFirstName())) {
 			mapKey.append(searchRequest.getSearchCriteria().getFirstName());
 		}
 
+		mapKey.append('|');
 		if (StringUtils
 				.isNotBlank(searchRequest.getSearchCriteria().getLastName())) {
 			mapKey.append(searchRequest.getSearchCriteria().getLastName());
 		}
 
+		mapKey.append('|');
 		if (!ObjectUtils.equals(searchRequest.getSearchCriteria()
 				.getSocialSecurityNumberSrchTyp(),
 				null)) {
@@ -135,11 +140,23 @@ public class VADIRCacheUtil extends LinkedHashMap<Object, Object> {
 					.getSocialSecurityNumberSrchTyp());
 		}
 
+		mapKey.append('|');
 		if (!ObjectUtils.equals(searchRequest.getSearchCriteria()
 				.getLastNameSrchTyp(),
 				null)) {
 			mapKey.append(searchRequest.getSearchCriteria()
 					.getLastNameSrchTyp());
+		}
+
+		mapKey.append('|');
+		if (StringUtils
+				.isNotBlank(searchRequest.getSearchCriteria().getDateOfBirth())) {
+			mapKey.append(searchRequest.getSearchCriteria().getDateOfBirth());
+		}
+
+		mapKey.append('|');
+		if (StringUtils.isNotBlank(searchRequest.getSearchCriteria().getGender())) {
+			mapKey.append(searchRequest.getSearchCriteria().getGender());
 		}
 
 		return mapKey.toString();

@@ -30,8 +30,8 @@ public class GenericDAO {
 	/* iBATIS SQL map client */
 	private SqlMapClient sqlMapClient;
 	
-	/* query name for this DAO */
-	private String queryName;
+	/* query name for this DAO, kept per thread as each request sets it and reads it back */
+	private final ThreadLocal<String> queryName = new ThreadLocal<String>();
 
 	/* DAO result identifier */
 	private String daoResultIdentifier = null;
@@ -290,7 +290,7 @@ public class GenericDAO {
 	 */
 	public void setQueryName(String queryName) {
 		System.out.println("in GenericDAO.setQueryName - queryName = " + queryName);
-		this.queryName = queryName;
+		this.queryName.set(queryName);
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class GenericDAO {
 	 * @return String
 	 */
 	public String getQueryName() {
-		return queryName;
+		return queryName.get();
 	}
 
 	/**

@@ -71,18 +71,15 @@ public class VADIRDAO {
 				}
 
 				vadirData = executeDBQuery(dao.getQueryName(), queryInput);
-				// The list is cached before the status entry below is added. That entry is
-				// therefore stored in the cached list and is returned on later hits without being
-				// added again.
+				// The list is cached as VADIR returned it. An empty one is never changed: the
+				// status entry below goes into a new list on every call.
 				vadirCache.putData(mapKey, vadirData);
 			} else {
 				vadirData = vadirCache.getData(mapKey);
 			}
 
 			if (CollectionUtils.isEmpty(vadirData)) {
-				if (vadirData == null) {
-					vadirData = new ArrayList<VADIRData>();
-				}
+				vadirData = new ArrayList<VADIRData>();
 				VADIRData vadirDataTemp = new VADIRData();
 				// An empty result is returned as one entry with this status code and note, not as
 				// an empty list.

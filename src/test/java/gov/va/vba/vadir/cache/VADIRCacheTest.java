@@ -17,10 +17,10 @@ public class VADIRCacheTest {
 
 	@Test
 	public void keyJoinsServiceOperationAndTheGivenCriteria() {
-		assertEquals("CH33getCH33PersonSearch123456789JOHNSMITH01", cache.getCacheMapKey(VADIRDAOExample.facade(
+		assertEquals("CH33getCH33PersonSearch|123456789||JOHN|SMITH|0|1|1970-01-15|", cache.getCacheMapKey(VADIRDAOExample.facade(
 				"CH33 getCH33PersonSearch ssn=123456789 firstName=JOHN lastName=SMITH dateOfBirth=1970-01-15"
 						+ " socialSecurityNumberSrchTyp=0 lastNameSrchTyp=1")));
-		assertEquals("VTAgetVTASSNInfo7", cache.getCacheMapKey(VADIRDAOExample.facade(
+		assertEquals("VTAgetVTASSNInfo||7||||||", cache.getCacheMapKey(VADIRDAOExample.facade(
 				"VTA getVTASSNInfo dodEdiPnId=7 ssn=")));
 	}
 

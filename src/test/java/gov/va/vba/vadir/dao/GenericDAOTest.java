@@ -30,6 +30,21 @@ public class GenericDAOTest {
 	}
 
 	@Test
+	public void queryNameIsThatOfTheCallingThreadsRequest() throws Exception {
+		input("CH33 getCH33KickerInfo dodEdiPnId=7");
+		Thread other = new Thread(() -> {
+			try {
+				input("CH33 getCH33ContactInfo dodEdiPnId=8");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		other.start();
+		other.join();
+		assertEquals("CH33_KICKER", dao.getQueryName());
+	}
+
+	@Test
 	public void militaryHistoryKeepsItsFivePlacesWithNulls() throws Exception {
 		assertEquals(Arrays.asList(null, "JOHN", null, "1970-01-15", null),
 				input("ESR getESRMilitaryHistory firstName=JOHN dateOfBirth=1970-01-15"));

@@ -122,6 +122,14 @@ public class VADIRDAOTest {
 	}
 
 	@Test
+	public void requestsThatDifferInAnyCriterionAreCachedApart() throws Exception {
+		assertTrue(get("ESR getESRMilitaryHistory lastName=BROWN gender=M").contains("branchOfService=MARINE CORPS"));
+		assertTrue(get("ESR getESRMilitaryHistory lastName=BROWN gender=F").contains("callStatus=20009"));
+		assertTrue(get("CH33 getCH33PersonSearch firstName=ROBERTA lastName=BROWN").contains("dodEdiPnId=1000000004"));
+		assertTrue(get("CH33 getCH33PersonSearch firstName=ROBERT lastName=ABROWN").contains("callStatus=20009"));
+	}
+
+	@Test
 	public void emptyResultGivesOneNoDataEntry() throws Exception {
 		Facade facade = VADIRDAOExample.facade("CH33 getCH33ContactInfo dodEdiPnId=1000000003");
 		for (int call = 0; call < 2; call++) {
