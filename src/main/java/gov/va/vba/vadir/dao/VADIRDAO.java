@@ -133,7 +133,6 @@ public class VADIRDAO {
 
 			queryOutput = new HashMap<String, Object>();
 
-			// query parameters are keyed "1", "2", ... in input order
 			for (Object temp : queryInput) {
 				// Keys are "1", "2" and so on in input order. For example, the ESR input of five
 				// values becomes "1" to "5".
